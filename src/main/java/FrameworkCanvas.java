@@ -221,6 +221,8 @@ public class FrameworkCanvas extends Canvas {
 					selector.setPosition(selector.getX(), 265);
 				}
 			}
+			// Cleared so that a held key moves the selector one row per press.
+			downOn = upOn = false;
 			
 		}else if(gameStatus == GAME_STORY || gameStatus == GAME_CONTROLS){
 			if(fireOn){
