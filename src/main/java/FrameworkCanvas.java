@@ -227,11 +227,13 @@ public class FrameworkCanvas extends Canvas {
 		}else if(gameStatus == GAME_STORY || gameStatus == GAME_CONTROLS){
 			if(fireOn){
 				gameStatus = SPLASH_SCREEN;
+				fireOn = false;
 			}
 		}else{
 			// Reached in DEAD and GAME_CLEARED. Fire restarts from level 1 on the splash screen.
 			if(fireOn){
 				reset();
+				fireOn = false;
 			}
 		}
 	}

@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Canvas;
 
@@ -30,5 +31,27 @@ public class MenuTest {
 		assertEquals(225, step(Canvas.DOWN));
 		assertEquals(265, step(Canvas.UP));
 		assertEquals(245, step(Canvas.UP));
+	}
+
+	/** Fire on the row shows the screen; fire again, held, returns to the menu for good. */
+	void fireShowsAndLeaves(int row, int screen, String text) throws InterruptedException {
+		canvas.selector.setPosition(70, row);
+		Phone.tap(Canvas.FIRE, "the screen of row " + row, () -> canvas.gameStatus == screen);
+		assertTrue(Phone.screen().contains(text));
+		Phone.press(Canvas.FIRE);
+		Phone.waitFor("the menu", () -> canvas.gameStatus == canvas.SPLASH_SCREEN);
+		Phone.ticks(4);
+		assertEquals(canvas.SPLASH_SCREEN, canvas.gameStatus);
+		Phone.release(Canvas.FIRE);
+	}
+
+	@Test
+	public void fireOnTheSecondRowShowsTheControls() throws InterruptedException {
+		fireShowsAndLeaves(245, canvas.GAME_CONTROLS, "ScubaZed 2 - Controls");
+	}
+
+	@Test
+	public void fireOnTheThirdRowShowsTheStory() throws InterruptedException {
+		fireShowsAndLeaves(265, canvas.GAME_STORY, "Previously, ScubaZed defeated all the");
 	}
 }
