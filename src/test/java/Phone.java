@@ -103,9 +103,11 @@ class Phone {
 
 	/**
 	 * Parks the game on the story screen, where move() does nothing while fire is up, and returns
-	 * once no other thread is inside the canvas, so that a test can set up a level.
+	 * once no other thread is inside the canvas, so that a test can set up a level. No key is
+	 * held, the diver has 3 lives and the score is 0.
 	 */
 	static void hold() {
+		canvas.upOn = canvas.downOn = canvas.leftOn = canvas.rightOn = canvas.fireOn = false;
 		canvas.gameStatus = canvas.GAME_STORY;
 		waitFor("the game loop to leave the canvas", () -> {
 			for (Thread thread : Thread.getAllStackTraces().keySet()) {
@@ -117,13 +119,16 @@ class Phone {
 			}
 			return true;
 		});
+		canvas.spritePlayer.setLives(3);
+		canvas.score = 0;
 	}
 
 	/** After hold(): puts the diver at x, y on the given level and lets play go on. */
-	static void play(AbstractLevel level, int number, int x, int y) {
+	static AbstractLevel play(AbstractLevel level, int number, int x, int y) {
 		canvas.gameLevel = level;
 		canvas.level = number;
 		canvas.spritePlayer.setPosition(x, y);
 		canvas.gameStatus = canvas.IN_PLAY;
+		return level;
 	}
 }
