@@ -62,11 +62,7 @@ public class LevelTest {
 		Phone.release(Canvas.RIGHT);
 		assertTrue(canvas.score > 0);
 		assertTrue(Phone.screen().startsWith("You have cleared ScubaZed 2\nYour final score was: " + canvas.score + "\n"));
-		Phone.press(Canvas.FIRE);
-		Phone.waitFor("the menu", () -> canvas.gameStatus == canvas.SPLASH_SCREEN);
-		Phone.ticks(4);
-		Phone.release(Canvas.FIRE);
-		assertEquals(canvas.SPLASH_SCREEN, canvas.gameStatus);
+		Phone.fireBackToTheMenu();
 		assertEquals(1, canvas.level);
 	}
 }

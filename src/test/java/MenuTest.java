@@ -33,16 +33,12 @@ public class MenuTest {
 		assertEquals(245, step(Canvas.UP));
 	}
 
-	/** Fire on the row shows the screen; fire again, held, returns to the menu for good. */
+	/** Fire on the row shows the screen; fire again returns to the menu. */
 	void fireShowsAndLeaves(int row, int screen, String text) throws InterruptedException {
 		canvas.selector.setPosition(70, row);
 		Phone.tap(Canvas.FIRE, "the screen of row " + row, () -> canvas.gameStatus == screen);
 		assertTrue(Phone.screen().contains(text));
-		Phone.press(Canvas.FIRE);
-		Phone.waitFor("the menu", () -> canvas.gameStatus == canvas.SPLASH_SCREEN);
-		Phone.ticks(4);
-		assertEquals(canvas.SPLASH_SCREEN, canvas.gameStatus);
-		Phone.release(Canvas.FIRE);
+		Phone.fireBackToTheMenu();
 	}
 
 	@Test

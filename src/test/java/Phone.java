@@ -1,5 +1,6 @@
 import java.util.function.BooleanSupplier;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
@@ -67,6 +68,15 @@ class Phone {
 			}
 			Thread.yield();
 		}
+	}
+
+	/** Fire, held for a few ticks, leaves the screen for the splash menu and stays there. */
+	static void fireBackToTheMenu() throws InterruptedException {
+		press(Canvas.FIRE);
+		waitFor("the menu", () -> canvas.gameStatus == canvas.SPLASH_SCREEN);
+		ticks(4);
+		release(Canvas.FIRE);
+		Assert.assertEquals(canvas.SPLASH_SCREEN, canvas.gameStatus);
 	}
 
 	/** Lets the game loop run for about this many ticks. */

@@ -106,11 +106,7 @@ public class PlayTest {
 		Phone.waitFor("game over", () -> canvas.gameStatus == canvas.DEAD);
 		Phone.release(Canvas.RIGHT);
 		assertTrue(Phone.screen().startsWith("Game Over :(\n"));
-		Phone.press(Canvas.FIRE);
-		Phone.waitFor("the menu", () -> canvas.gameStatus == canvas.SPLASH_SCREEN);
-		Phone.ticks(4);
-		Phone.release(Canvas.FIRE);
-		assertEquals(canvas.SPLASH_SCREEN, canvas.gameStatus);
+		Phone.fireBackToTheMenu();
 		assertTrue(canvas.gameLevel instanceof Level1Impl);
 		assertEquals(1, canvas.level);
 		assertEquals(0, canvas.score);
