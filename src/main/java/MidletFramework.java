@@ -50,9 +50,13 @@ public class MidletFramework extends MIDlet implements Runnable, CommandListener
 
 	public void startApp()
 	{
-	canvas = new FrameworkCanvas(TIMESTEP);
-	canvas.setCommandListener(this);
-	canvas.addCommand(new Command("Exit", Command.EXIT, 0));
+	// startApp runs again when the phone resumes after a pause; the running game is kept.
+	if (canvas == null)
+		{
+		canvas = new FrameworkCanvas(TIMESTEP);
+		canvas.setCommandListener(this);
+		canvas.addCommand(new Command("Exit", Command.EXIT, 0));
+		}
 	Display.getDisplay(this).setCurrent(canvas);
 	midlet = this;
 	// startApp can run again after a pause; this keeps a single game loop.

@@ -1,9 +1,13 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.midlet.MIDletStateChangeException;
 
 import org.junit.Test;
+import org.microemu.MIDletAccess;
+import org.microemu.MIDletBridge;
 
 public class StartTest {
 
@@ -25,5 +29,16 @@ public class StartTest {
 		assertEquals(3, canvas.spritePlayer.getLives());
 		String hud = Phone.screen();
 		assertTrue(hud, hud.startsWith("Time ") && hud.endsWith("\nScore 0\nZaps 1\nLives left: 3\nLevel: 1\n"));
+	}
+
+	/** The phone pauses the MIDlet and calls startApp again to resume it. */
+	@Test
+	public void resumeKeepsTheGame() throws MIDletStateChangeException, InterruptedException {
+		FrameworkCanvas canvas = Phone.start();
+		MIDletAccess phone = MIDletBridge.getMIDletAccess(MIDletBridge.getCurrentMIDlet());
+		phone.pauseApp();
+		phone.startApp();
+		Phone.ticks(4);
+		assertSame(canvas, Phone.current());
 	}
 }
