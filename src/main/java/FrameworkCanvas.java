@@ -180,6 +180,7 @@ public class FrameworkCanvas extends Canvas {
 				startTime = System.currentTimeMillis();
 				while(startTime + 500 > System.currentTimeMillis()){}
 				MidletFramework.vibrate(500);
+				fireOn = false;
 			}
 		}else if(gameStatus == SPLASH_SCREEN){
 			/*
@@ -202,6 +203,7 @@ public class FrameworkCanvas extends Canvas {
 					startTime = System.currentTimeMillis();
 					while(startTime + 200 > System.currentTimeMillis()){}
 				}
+				fireOn = false;
 			}
 			
 			/*

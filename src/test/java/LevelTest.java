@@ -10,7 +10,7 @@ public class LevelTest {
 	ScubaZed diver = canvas.spritePlayer;
 
 	@Test
-	public void theKeyScoresAndFireStartsTheNextLevel() {
+	public void theKeyScoresAndFireStartsTheNextLevel() throws InterruptedException {
 		Phone.hold();
 		canvas.score = 20;
 		AbstractLevel level = Phone.play(new Level1Impl(), 1, 110, 200);
@@ -20,8 +20,10 @@ public class LevelTest {
 		Phone.release(Canvas.DOWN);
 		assertEquals(20 + 100 + 10 * level.getTime() + level.getBonus() - 10, canvas.score);
 		assertTrue(Phone.screen().contains("Level cleared, press fire to play level: 2"));
-		Phone.tap(Canvas.FIRE, "play", () -> canvas.gameStatus == canvas.IN_PLAY);
+		Phone.holdFire("play", () -> canvas.gameStatus == canvas.IN_PLAY);
 		assertTrue(canvas.gameLevel instanceof Level2Impl);
+		assertEquals(1, canvas.gameLevel.getBlinks());
+		assertEquals(10, diver.getY());
 	}
 
 	@Test

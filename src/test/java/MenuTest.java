@@ -36,7 +36,7 @@ public class MenuTest {
 	/** Fire on the row shows the screen; fire again returns to the menu. */
 	void fireShowsAndLeaves(int row, int screen, String text) throws InterruptedException {
 		canvas.selector.setPosition(70, row);
-		Phone.tap(Canvas.FIRE, "the screen of row " + row, () -> canvas.gameStatus == screen);
+		Phone.holdFire("the screen of row " + row, () -> canvas.gameStatus == screen);
 		assertTrue(Phone.screen().contains(text));
 		Phone.fireBackToTheMenu();
 	}

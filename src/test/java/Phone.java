@@ -70,12 +70,17 @@ class Phone {
 		}
 	}
 
-	/** Fire, held for a few ticks, leaves the screen for the splash menu and stays there. */
-	static void fireBackToTheMenu() throws InterruptedException {
+	/** Holds fire until the game has acted on it, then past the 500 ms that the game waits. */
+	static void holdFire(String what, BooleanSupplier done) throws InterruptedException {
 		press(Canvas.FIRE);
-		waitFor("the menu", () -> canvas.gameStatus == canvas.SPLASH_SCREEN);
-		ticks(4);
+		waitFor(what, done);
+		ticks(25);
 		release(Canvas.FIRE);
+	}
+
+	/** Fire, held, leaves the screen for the splash menu and stays there. */
+	static void fireBackToTheMenu() throws InterruptedException {
+		holdFire("the menu", () -> canvas.gameStatus == canvas.SPLASH_SCREEN);
 		Assert.assertEquals(canvas.SPLASH_SCREEN, canvas.gameStatus);
 	}
 
