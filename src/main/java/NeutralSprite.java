@@ -1,14 +1,7 @@
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Sprite;
 
-// direction 1 = up
-// direction 2 = left
-// direction 3 = upleft
-// direction 4 = downleft
-// direction 5 = right
-// direction 6 = down
-// direction 7 = downright
-// direction 8 = upright
+// direction is one of AbstractLevel's UP_VALUE to RIGHT_VALUE
 
 public class NeutralSprite extends Sprite
 {
@@ -17,19 +10,18 @@ private boolean powerup;
 private int speed;
 private int direction;
 private int surviveTime;
-private String other;
+private String type;
 
 public static final String EXTRA_LIFE = "life";
 public static final String EXTRA_BLINK = "blink";
 public static final String EXTRA_POINTS = "points";
 
 	/**
-	 * x and y go to Sprite as frame width and height. For moving neutrals, type stays null and
-	 * surviveTime stays 0.
+	 * For moving neutrals, type stays null and surviveTime stays 0.
 	 */
-	public NeutralSprite(Image img, int x, int y, int moveSpeed, int facing)
+	public NeutralSprite(Image img, int width, int height, int moveSpeed, int facing)
 	{
-	super(img, x, y);
+	super(img, width, height);
 	this.powerup = false;
 	this.speed = moveSpeed;
 	this.direction = facing;
@@ -38,11 +30,11 @@ public static final String EXTRA_POINTS = "points";
 	/**
 	 * Power-up form: speed and direction stay 0, surviveTime starts at 50.
 	 */
-	public NeutralSprite(Image img, int x, int y, String type)
+	public NeutralSprite(Image img, int width, int height, String type)
 	{
-	super(img,x,y);
+	super(img,width,height);
 	this.powerup = true;
-	this.other = type;
+	this.type = type;
 	surviveTime = 50;
 	}
 
@@ -76,6 +68,6 @@ public static final String EXTRA_POINTS = "points";
 
 	public String getType()
 	{
-	return other;
+	return type;
 	}
 }

@@ -8,10 +8,10 @@ public class NonSpriteArea
 	int yStart;
 	int yStop;
 
-	public NonSpriteArea(int start, int stop, int startY, int stopY)
+	public NonSpriteArea(int startX, int stopX, int startY, int stopY)
 	{
-		xStart = start;
-		xStop = stop;
+		xStart = startX;
+		xStop = stopX;
 		yStart = startY;
 		yStop = stopY;
 	}

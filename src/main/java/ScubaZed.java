@@ -5,9 +5,9 @@ public class ScubaZed extends Sprite
 {
 	int lives;
 
-	public ScubaZed(Image img, int x, int y)
+	public ScubaZed(Image img, int width, int height)
 	{
-			super(img,x,y);
+			super(img,width,height);
 			lives = 3;
 	}
 
