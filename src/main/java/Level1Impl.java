@@ -23,7 +23,7 @@ public class Level1Impl extends AbstractLevel {
 		freeArea[3] = new NonSpriteArea(110, 130, 90, 229);
 		freeArea[4] = new NonSpriteArea(50, 90, 70, 110);
 		for (int i = 0; i < freeArea.length; i++) {
-			freeAreaTotal = freeAreaTotal + freeArea[i].getAreal();
+			freeAreaTotal = freeAreaTotal + freeArea[i].getArea();
 		}
 		long obstacleAreaSize = this.gameArea-freeAreaTotal;
 		// Each wall takes a 20 by 20 cell of 400 square pixels. The wall count is the playfield

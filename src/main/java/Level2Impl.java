@@ -38,7 +38,7 @@ public class Level2Impl extends AbstractLevel
 	{
 	// Free areas must sit on the 20-pixel grid and must not overlap, or shared cells are
 	// subtracted twice. Here they total 12000, giving (gameArea - 12000) / 400 bricks.
-	long areal = 0;
+	long freeAreaTotal = 0;
 	NonSpriteArea[] freeArea = new NonSpriteArea[7];
 	freeArea[0] = new NonSpriteArea(50,70,10,70);
 	freeArea[1] = new NonSpriteArea(70,130,50,70);
@@ -49,9 +49,9 @@ public class Level2Impl extends AbstractLevel
 	freeArea[6] = new NonSpriteArea(30,230,190,210);
 	for (int i = 0; i < freeArea.length; i++)
 		{	
-		areal = areal + freeArea[i].getAreal();
+		freeAreaTotal = freeAreaTotal + freeArea[i].getArea();
 		}
-	long obstacleAreaSize = gameArea - areal;
+	long obstacleAreaSize = gameArea - freeAreaTotal;
 	// 400 is one 20x20 brick.
 	int numWalls = (int) obstacleAreaSize / 400;
 	spriteWalls = new Sprite[numWalls];

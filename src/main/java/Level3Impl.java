@@ -24,7 +24,7 @@ public class Level3Impl extends AbstractLevel
 	{
 	// These areas total 15600 and do not overlap, so the level gets (gameArea - 15600) / 400
 	// bricks.
-	long areal = 0;
+	long freeAreaTotal = 0;
 	NonSpriteArea[] freeArea = new NonSpriteArea[7];
 	freeArea[0] = new NonSpriteArea(30,50,10,210);
 	freeArea[1] = new NonSpriteArea(50,90,190,210);
@@ -35,9 +35,9 @@ public class Level3Impl extends AbstractLevel
 	freeArea[6] = new NonSpriteArea(190,230,70,110);
 	for (int i = 0; i < freeArea.length; i++)
 		{	
-		areal = areal + freeArea[i].getAreal();
+		freeAreaTotal = freeAreaTotal + freeArea[i].getArea();
 		}
-	long obstacleAreaSize = gameArea - areal;
+	long obstacleAreaSize = gameArea - freeAreaTotal;
 	int numWalls = (int) obstacleAreaSize / 400;
 	spriteWalls = new Sprite[numWalls];
 	int x = 10; // upper left hand corner x			

@@ -37,7 +37,7 @@ public class Level4Impl extends AbstractLevel
 	{
 	// These areas total 400 + 18000 + 400 + 10800 + 800 = 30400, so the level gets (gameArea -
 	// 30400) / 400 bricks.
-	long areal = 0;
+	long freeAreaTotal = 0;
 	NonSpriteArea[] freeArea = new NonSpriteArea[5];
 	freeArea[0] = new NonSpriteArea(130,150,10,30);
 	freeArea[1] = new NonSpriteArea(30,210,30,130);
@@ -46,9 +46,9 @@ public class Level4Impl extends AbstractLevel
 	freeArea[4] = new NonSpriteArea(210,230,170,210);
 	for (int i = 0; i < freeArea.length; i++)
 		{	
-		areal = areal + freeArea[i].getAreal();
+		freeAreaTotal = freeAreaTotal + freeArea[i].getArea();
 		}
-	long obstacleAreaSize = gameArea - areal;
+	long obstacleAreaSize = gameArea - freeAreaTotal;
 	int numWalls = (int) obstacleAreaSize / 400;
 	spriteWalls = new Sprite[numWalls];
 	int x = 10; // upper left hand corner x			

@@ -59,10 +59,8 @@ public class NonSpriteArea
 	/**
 	 * For example, (70-50)*(70-10) = 1200. The result is negative if a stop is before its start.
 	 */
-	public int getAreal()
+	public int getArea()
 	{
-	int x = xStop - xStart;
-	int y = yStop - yStart;	
-	return x*y;
+	return (xStop - xStart)*(yStop - yStart);
 	}
 }
