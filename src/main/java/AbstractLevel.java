@@ -124,13 +124,13 @@ public abstract class AbstractLevel {
 			// This is a pixel-level test, so transparent parts of either image do not count as
 			// contact.
 			if(spritePlayer.collidesWith(spriteWalls[i], true)){
-				if(direction == this.UP_VALUE){
+				if(direction == UP_VALUE){
 					spritePlayer.setPosition(spritePlayer.getX(), spriteWalls[i].getY()+20);
-				}else if(direction == this.DOWN_VALUE){
+				}else if(direction == DOWN_VALUE){
 					spritePlayer.setPosition(spritePlayer.getX(), spriteWalls[i].getY()-20);
-				}else if(direction == this.LEFT_VALUE){
+				}else if(direction == LEFT_VALUE){
 					spritePlayer.setPosition(spriteWalls[i].getX()+20, spritePlayer.getY());
-				}else if(direction == this.RIGHT_VALUE){
+				}else if(direction == RIGHT_VALUE){
 					spritePlayer.setPosition(spriteWalls[i].getX()-10, spritePlayer.getY());
 				}
 			}
@@ -158,33 +158,28 @@ public abstract class AbstractLevel {
 			if(player.collidesWith(spriteNeutrals[i], true)){
 				if(spriteNeutrals[i].isPowerup()){
 					if(spriteNeutrals[i].getSurviveTime() > 0){
-						if(spriteNeutrals[i].equals("blink")){
+						if(spriteNeutrals[i].equals(NeutralSprite.EXTRA_BLINK)){
 							blinks++;
-						}else if(spriteNeutrals[i].equals("life")){
+						}else if(spriteNeutrals[i].equals(NeutralSprite.EXTRA_LIFE)){
 							player.addLives();
-						}else if(spriteNeutrals[i].equals("points")){
+						}else if(spriteNeutrals[i].equals(NeutralSprite.EXTRA_POINTS)){
 							bonus += 150;
 						}
 					}
 				}else{
-					// Non-powerups act as currents. Their direction uses the same 1 to 4 codes as
-					// UP_VALUE to RIGHT_VALUE, and they push the player by the sprite's speed on
+					// Non-powerups act as currents. They push the player by the sprite's speed on
 					// every call while the two overlap.
 					switch(spriteNeutrals[i].getDirection()){
-					case 1:
-						//Up
+					case UP_VALUE:
 						player.move(0, -spriteNeutrals[i].getSpeed());
 						break;
-					case 2:
-						//Down
+					case DOWN_VALUE:
 						player.move(0, spriteNeutrals[i].getSpeed());
 						break;
-					case 3:
-						//Left
+					case LEFT_VALUE:
 						player.move(-(spriteNeutrals[i].getSpeed()), 0);
 						break;
-					case 4:
-						//Right
+					case RIGHT_VALUE:
 						player.move(spriteNeutrals[i].getSpeed(), 0);
 						break;
 					default:

@@ -23,8 +23,8 @@ public class Level2Impl extends AbstractLevel
 		{
 		Image conv = Image.createImage("/conv_down.png");
 		spriteNeutrals = new NeutralSprite[2];
-		spriteNeutrals[0] = new NeutralSprite(conv,20,20,2,2);
-		spriteNeutrals[1] = new NeutralSprite(conv,20,20,2,2);
+		spriteNeutrals[0] = new NeutralSprite(conv,20,20,2,DOWN_VALUE);
+		spriteNeutrals[1] = new NeutralSprite(conv,20,20,2,DOWN_VALUE);
 		spriteNeutrals[0].setPosition(110,90);
 		spriteNeutrals[1].setPosition(110,110);
 		}

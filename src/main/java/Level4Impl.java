@@ -22,8 +22,8 @@ public class Level4Impl extends AbstractLevel
 		{
 		Image conv = Image.createImage("/conv_right.png");
 		spriteNeutrals = new NeutralSprite[2];
-		spriteNeutrals[0] = new NeutralSprite(conv,20,20,2,4);
-		spriteNeutrals[1] = new NeutralSprite(conv,20,20,2,4);
+		spriteNeutrals[0] = new NeutralSprite(conv,20,20,2,RIGHT_VALUE);
+		spriteNeutrals[1] = new NeutralSprite(conv,20,20,2,RIGHT_VALUE);
 		spriteNeutrals[0].setPosition(50,150);
 		spriteNeutrals[1].setPosition(70,170);
 		}
