@@ -140,7 +140,7 @@ public abstract class AbstractLevel {
 	/*
 	 * Check if the player collides with a dangerous object
 	 */
-	public boolean checkCollissionsDanger(ScubaZed spritePlayer){
+	public boolean checkCollisionsDanger(ScubaZed spritePlayer){
 		for(int i=0; i<this.spriteDangers.length; i++){
 			if(spritePlayer.collidesWith(spriteDangers[i], true)){
 				return true;

@@ -163,7 +163,7 @@ public class FrameworkCanvas extends Canvas {
 			gameLevel.checkCollisionsNeutral(spritePlayer);
 			
 			//Check critical events
-			if(gameLevel.checkCollissionsDanger(spritePlayer)){
+			if(gameLevel.checkCollisionsDanger(spritePlayer)){
 				this.isHit();
 			}
 			if(gameLevel.checkCollisionsKey(spritePlayer)){
@@ -315,9 +315,9 @@ public class FrameworkCanvas extends Canvas {
 			score = 0;
 		}
 		spritePlayer.setPosition(gameLevel.getStartPosX(), gameLevel.getStartPosY());
-		long time = System.currentTimeMillis();
+		long startTime = System.currentTimeMillis();
 		// Blocks this thread for 500 ms after every restart.
-		while(time + 500 > System.currentTimeMillis()){}
+		while(startTime + 500 > System.currentTimeMillis()){}
 	}
 
 	/*
@@ -504,13 +504,13 @@ public class FrameworkCanvas extends Canvas {
 			rightOn = false;
 			break;
 		case LEFT:
-			leftOn = false;;
+			leftOn = false;
 			break;
 		case DOWN:
-			downOn = false;;
+			downOn = false;
 			break;
 		case UP:
-			upOn = false;;
+			upOn = false;
 			break;
 		default:
 			break;
