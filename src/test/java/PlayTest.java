@@ -17,6 +17,8 @@ public class PlayTest {
 		Phone.press(gameAction);
 		Phone.ticks(6);
 		Phone.release(gameAction);
+		// Lets a tick that is under way finish its wall check before the diver is read.
+		Phone.hold();
 		return new int[] {diver.getX(), diver.getY()};
 	}
 
